@@ -25,7 +25,7 @@ public class ShotEntity extends Entity {
 	public ShotEntity(Game theGame, String sprite, int newX, int newY) {
 		super(sprite, newX, newY);
 		game = theGame;
-		// dy is taken from moveSpeed only here, when the shot is built.
+		// dy is taken from moveSpeed here, and again when the level changes.
 		dy = moveSpeed;
 	}
 
@@ -55,6 +55,7 @@ public class ShotEntity extends Entity {
 		// Level must be 0, 1 or 2, or the lookup throws ArrayIndexOutOfBoundsException.
 		int[] MoveSpeed = {300, 350, 400};
 		moveSpeed = MoveSpeed[level];
+		dy = MoveSpeed[level];
 	}
 
 	/**
