@@ -81,7 +81,6 @@ public class Game extends Canvas {
 		nextSpawn = nextSpawnTime();
 		ship = new ShipEntity(this, "sprites/ship.png", 50, GAME_HEIGHT / 2);
 		addEntity(ship);
-		tsarPressed = false;
 		startPressed = false;
 		waitingForKeyPress = false;
 	}
