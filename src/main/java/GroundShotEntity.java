@@ -71,7 +71,8 @@ public class GroundShotEntity extends Entity {
 
 		// if we've hit the ship, notify the game
 		if (other instanceof ShipEntity) {
-			// The shot is not removed here and carries on moving after the game is notified.
+			// The shot is marked used, so it reports one death, and carries on moving.
+			used = true;
 			game.notifyDeath();
 		}
 	}
