@@ -72,7 +72,6 @@ public class Game extends Canvas {
 	 */
 	private void startGame() {
 		entities.clear();
-		removeList.clear();
 		score = 0;
 		level = -1;
 		tsarStock = 0;
