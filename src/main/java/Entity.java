@@ -65,12 +65,12 @@ public abstract class Entity {
 	}
 
 	/**
-	 * changLevel: fuction of Change level, nothing by default
+	 * changeLevel: adapt to a new level, nothing by default
 	 * 
 	 * @param level
 	 *            the index of the new level
 	 */
-	public void changLevel(int level) {
+	public void changeLevel(int level) {
 	}
 
 	/**

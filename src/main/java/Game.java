@@ -36,7 +36,7 @@ public class Game extends Canvas {
 	ShipEntity ship;
 	/** The current score */
 	int score;
-	/** The level index handed to changLevel, -1 while no level is applied */
+	/** The level index handed to changeLevel, -1 while no level is applied */
 	int level = -1;
 	/** The number of Tsar bombs in stock */
 	int tsarStock;
@@ -213,7 +213,7 @@ public class Game extends Canvas {
 	 */
 	void addEntity(Entity entity) {
 		if (level >= 0) {
-			entity.changLevel(level);
+			entity.changeLevel(level);
 		}
 		entities.add(entity);
 	}
@@ -245,7 +245,7 @@ public class Game extends Canvas {
 		if (newLevel != level) {
 			level = newLevel;
 			for (Entity entity : entities) {
-				entity.changLevel(level);
+				entity.changeLevel(level);
 			}
 		}
 	}

@@ -54,12 +54,12 @@ public class GroundEntity extends Entity {
 	}
 
 	/**
-	 * changLevel: fuction of Change level
+	 * changeLevel: adapt to a new level
 	 * 
 	 * @param level
 	 *            the index of the new level
 	 */
-	public void changLevel(int level) {
+	public void changeLevel(int level) {
 		// Level must be 0, 1 or 2. Speed and fire threshold share the index, so faster ground also
 		// fires more often. dx loses the random extra speed.
 		int[] speed = { -150, -200, -250 };

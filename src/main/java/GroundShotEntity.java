@@ -48,11 +48,11 @@ public class GroundShotEntity extends Entity {
 	}
 
 	/**
-	 * changLevel: fuction of Change level
+	 * changeLevel: adapt to a new level
 	 * @param level
 	 *            the index of the new level
 	 */
-	public void changLevel(int level) {
+	public void changeLevel(int level) {
 		// Level must be 0, 1 or 2. Both axes get the same value, so the path stays at 45 degrees.
 		int[] MoveSpeed = {-200, -250, -300};
 		moveSpeed = MoveSpeed[level];

@@ -44,11 +44,11 @@ public class HumanEntity extends Entity {
 	}
 
 	/**
-	 * changLevel: fuction of Change level
+	 * changeLevel: adapt to a new level
 	 * @param level
 	 *            the index of the new level
 	 */
-	public void changLevel(int level) {
+	public void changeLevel(int level) {
 		// Level must be 0, 1 or 2. dx takes the table value exactly, with no random extra.
 		int[] speed = {-150, -200, -250};
 		moveSpeed = speed[level];

@@ -43,11 +43,11 @@ public class PlasticEntity extends Entity {
 		}
 	}
 	/**
-	 * changLevel: fuction of Change level
+	 * changeLevel: adapt to a new level
 	 * @param level
 	 *            the index of the new level
 	 */
-	public void changLevel(int level) {
+	public void changeLevel(int level) {
 		// Level 0 sets -150, which is slower than the starting -200. The index must be 0, 1 or 2.
 		int[] speed = {-150, -200, -250};
 		moveSpeed = speed[level];

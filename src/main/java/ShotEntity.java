@@ -47,11 +47,11 @@ public class ShotEntity extends Entity {
 	}
 
 	/**
-	 * changLevel: fuction of Change level
+	 * changeLevel: adapt to a new level
 	 * @param level
 	 *            the index of the new level
 	 */
-	public void changLevel(int level) {
+	public void changeLevel(int level) {
 		// Level must be 0, 1 or 2, or the lookup throws ArrayIndexOutOfBoundsException.
 		int[] MoveSpeed = {300, 350, 400};
 		moveSpeed = MoveSpeed[level];
