@@ -10,7 +10,7 @@ public class GroundEntity extends Entity {
 	private long lastFire = 0;
 
 	/** Fire threshold: a shot is fired when a random value in [1, 101) reaches it */
-	private int shot = 90;
+	private int fireThreshold = 90;
 
 	/**
 	 * Create a new Ground entity
@@ -44,7 +44,7 @@ public class GroundEntity extends Entity {
 
 		// This is rolled on every move, not on a timer. The roll is in [1, 101), so the chance per
 		// move is 11% at 90, 16% at 85 and 21% at 80. More frames per second means more shots.
-		if (((Math.random() * 100) + 1) >= shot) {
+		if (((Math.random() * 100) + 1) >= fireThreshold) {
 			game.groundFire((int) x, (int) y);
 		}
 		// if we moved off the screen, remove ourselves
@@ -63,10 +63,10 @@ public class GroundEntity extends Entity {
 		// Level must be 0, 1 or 2. Speed and fire threshold share the index, so faster ground also
 		// fires more often. dx loses the random extra speed.
 		int[] speed = { -150, -200, -250 };
-		int[] Shot = { 90, 85, 80 };
+		int[] fireThresholds = { 90, 85, 80 };
 		moveSpeed = speed[level];
 		dx = speed[level];
-		shot = Shot[level];
+		fireThreshold = fireThresholds[level];
 	}
 
 	/**

@@ -54,10 +54,10 @@ public class GroundShotEntity extends Entity {
 	 */
 	public void changeLevel(int level) {
 		// Level must be 0, 1 or 2. Both axes get the same value, so the path stays at 45 degrees.
-		int[] MoveSpeed = {-200, -250, -300};
-		moveSpeed = MoveSpeed[level];
-		dx = MoveSpeed[level];
-		dy = MoveSpeed[level];
+		int[] speed = {-200, -250, -300};
+		moveSpeed = speed[level];
+		dx = speed[level];
+		dy = speed[level];
 	}
 	/**
 	 * collidedWith : the shot kills the ship when they collide.

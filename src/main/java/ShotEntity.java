@@ -53,9 +53,9 @@ public class ShotEntity extends Entity {
 	 */
 	public void changeLevel(int level) {
 		// Level must be 0, 1 or 2, or the lookup throws ArrayIndexOutOfBoundsException.
-		int[] MoveSpeed = {300, 350, 400};
-		moveSpeed = MoveSpeed[level];
-		dy = MoveSpeed[level];
+		int[] speed = {300, 350, 400};
+		moveSpeed = speed[level];
+		dy = speed[level];
 	}
 
 	/**
