@@ -4,7 +4,7 @@
 public class FoodEntity extends Entity {
 	/** The speed at which the food moves left */
 	private double moveSpeed = -100;
-	/** Marking if that used */
+	/** True if this food has been "used", i.e. eaten by the ship */
 	private boolean used = false;
 	/** The game in which the food exists */
 	private Game game;
